@@ -20,13 +20,12 @@ public class PowerIntentService extends IntentService {
             // Null intents and other actions are ignored.
             if ("com.huawei.hwonekeylockscreen.POWER_OFF".equals(intent.getAction())) {
                 Log.i("PowerIntentService", "POWER_OFF_INTENT handled");
-                String method = "goToSleep";
                 // Failures, including a missing method or an exception thrown inside goToSleep,
                 // are only logged; the request is dropped.
                 try {
                     // Puts the device to sleep by calling PowerManager.goToSleep(long) through reflection
                     PowerManager powerManager = (PowerManager) getSystemService("power");
-                    Method m = powerManager.getClass().getMethod(method, long.class);
+                    Method m = powerManager.getClass().getMethod("goToSleep", long.class);
                     // goToSleep expects an event time in the uptime clock base, hence uptimeMillis
                     // rather than wall-clock time.
                     m.invoke(powerManager, SystemClock.uptimeMillis());
