@@ -1,6 +1,7 @@
 package com.huawei.hwonekeylock;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -24,7 +25,7 @@ public class PowerIntentService extends IntentService {
                 // are only logged; the request is dropped.
                 try {
                     // Puts the device to sleep by calling PowerManager.goToSleep(long) through reflection
-                    PowerManager powerManager = (PowerManager) getSystemService("power");
+                    PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
                     Method m = powerManager.getClass().getMethod("goToSleep", long.class);
                     // goToSleep expects an event time in the uptime clock base, hence uptimeMillis
                     // rather than wall-clock time.
